@@ -1,0 +1,20 @@
+package com.jalvaren.narutomeneh;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.webkit.WebView;
+
+/**
+ * Page screen. Shows the chapter page whose address AssetListActivity passes in the "url" extra.
+ */
+public class antygeptxga extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_antygeptxga);
+
+        WebView webView = (WebView) findViewById(R.id.web_view);
+        webView.loadUrl(getIntent().getStringExtra("url"));
+    }
+}
