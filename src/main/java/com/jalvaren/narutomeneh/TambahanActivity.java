@@ -34,6 +34,34 @@ public class TambahanActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onPause() {
+        // bannerAd is null when showBannerAd got no size.
+        if (bannerAd != null) {
+            bannerAd.pause();
+        }
+
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        if (bannerAd != null) {
+            bannerAd.resume();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
+
+        super.onDestroy();
+    }
+
     /**
      * Shows an interstitial that is already loading or loaded. Otherwise it loads a new one, which
      * shows itself once loaded.
