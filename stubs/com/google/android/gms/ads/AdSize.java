@@ -2,7 +2,8 @@
 package com.google.android.gms.ads;
 
 /**
- * An ad's size in dp; FULL_WIDTH stands for the width of the screen.
+ * An ad's size in dp; FULL_WIDTH stands for the width of the screen. The stand-in shows nothing,
+ * so it keeps no size.
  */
 public final class AdSize {
 
@@ -10,11 +11,6 @@ public final class AdSize {
     public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250);
     public static final AdSize SMART_BANNER = new AdSize(FULL_WIDTH, 50);
 
-    private final int width;
-    private final int height;
-
     public AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
     }
 }

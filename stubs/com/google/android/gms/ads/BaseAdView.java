@@ -14,19 +14,15 @@ public abstract class BaseAdView extends FrameLayout {
 
     private AdListener adListener = new AdListener() {
     };
-    private AdSize adSize;
-    private String adUnitId;
 
     BaseAdView(Context context) {
         super(context);
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener adListener) {

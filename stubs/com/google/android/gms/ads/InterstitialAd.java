@@ -14,7 +14,6 @@ public final class InterstitialAd {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private AdListener adListener = new AdListener() {
     };
-    private String adUnitId;
     private boolean loading;
     private boolean loaded;
 
@@ -22,7 +21,6 @@ public final class InterstitialAd {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener adListener) {
