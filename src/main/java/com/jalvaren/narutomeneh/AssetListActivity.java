@@ -66,7 +66,7 @@ public class AssetListActivity extends AppCompatActivity {
                 if (item == null) {
                     return;
                 }
-                Intent intent = new Intent(AssetListActivity.this, antygeptxga.class);
+                Intent intent = new Intent(AssetListActivity.this, PageActivity.class);
                 intent.putExtra("url", item.getUrl());
                 startActivity(intent);
 

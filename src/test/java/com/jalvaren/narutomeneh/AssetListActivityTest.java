@@ -65,10 +65,10 @@ public class AssetListActivityTest {
 
         clickRow(1);
         Intent page = shadowOf(activity).getNextStartedActivity();
-        assertEquals(antygeptxga.class.getName(), page.getComponent().getClassName());
+        assertEquals(PageActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("file:///android_asset/bab1.html", page.getStringExtra("url"));
 
-        antygeptxga pageScreen = Robolectric.buildActivity(antygeptxga.class, page).setup().get();
+        PageActivity pageScreen = Robolectric.buildActivity(PageActivity.class, page).setup().get();
         WebView webView = pageScreen.findViewById(R.id.web_view);
         assertEquals("file:///android_asset/bab1.html", shadowOf(webView).getLastLoadedUrl());
     }

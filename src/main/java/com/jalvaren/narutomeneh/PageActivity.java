@@ -7,12 +7,12 @@ import android.webkit.WebView;
 /**
  * Page screen. Shows the chapter page whose address AssetListActivity passes in the "url" extra.
  */
-public class antygeptxga extends AppCompatActivity {
+public class PageActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_antygeptxga);
+        setContentView(R.layout.activity_page);
 
         WebView webView = (WebView) findViewById(R.id.web_view);
         webView.loadUrl(getIntent().getStringExtra("url"));
