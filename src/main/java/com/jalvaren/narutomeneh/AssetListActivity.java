@@ -56,12 +56,12 @@ public class AssetListActivity extends AppCompatActivity {
         }
 
         final AssetAdapter adapter = new AssetAdapter(this, assets);
-        ListView listView = (ListView) findViewById(R.id.list_view);
+        ListView listView = findViewById(R.id.list_view);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                DataAsset item = (DataAsset) adapter.getItem(position);
+                DataAsset item = adapter.getItem(position);
                 // Null rows are native ad slots and open nothing.
                 if (item == null) {
                     return;
@@ -122,7 +122,7 @@ public class AssetListActivity extends AppCompatActivity {
         try {
             String[] files = assetManager.list("");
             for (String file : files) {
-                if ((file.toLowerCase().endsWith(".html"))) {
+                if (file.toLowerCase().endsWith(".html")) {
                     Log.e("FILE", file);
                     result.add(new DataAsset(file));
                 }
@@ -202,7 +202,7 @@ public class AssetListActivity extends AppCompatActivity {
             private TextView textView;
 
             ViewHolder(View item) {
-                textView = (TextView) item.findViewById(R.id.textView);
+                textView = item.findViewById(R.id.textView);
             }
 
             void bind(DataAsset item) {
